@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.TextView;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,18 +20,12 @@ public class NoteCreateTest {
         return Screens.follow(noteList, NoteCreate.class);
     }
 
-    private static void type(NoteCreate screen, String title, String description) {
-        ((TextView) screen.findViewById(R.id.noteTitle)).setText(title);
-        ((TextView) screen.findViewById(R.id.noteText)).setText(description);
-        screen.findViewById(R.id.saveButton).performClick();
-    }
-
     @Test
     public void newNoteIsStoredAndListedBesideTheSeededOne() {
         assertEquals(Arrays.asList("Welcome"), Screens.listed(Screens.launch()));
         NoteCreate create = openFromList();
 
-        type(create, "Shopping", "milk, bread");
+        Screens.save(create, "Shopping", "milk, bread");
 
         assertEquals("New note saved...", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("1 Welcome/Welcome to Noteit", "2 Shopping/milk, bread"), Screens.stored());
@@ -44,7 +36,7 @@ public class NoteCreateTest {
     public void blankFieldStoresNothing() {
         NoteCreate create = openFromList();
 
-        type(create, "Shopping", "  \n ");
+        Screens.save(create, "Shopping", "  \n ");
 
         assertEquals("empty title or description...", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("1 Welcome/Welcome to Noteit"), Screens.stored());

@@ -34,22 +34,16 @@ public class NoteEditTest {
         assertEquals(2, intent.getIntExtra("noteId", -1));
         assertEquals("Second", intent.getStringExtra("noteTitle"));
         assertEquals("two", intent.getStringExtra("noteDescription"));
-        return edit;
-    }
-
-    private static void save(NoteEdit edit, String title, String description) {
         assertEquals("Second", ((TextView) edit.findViewById(R.id.noteTitle)).getText().toString());
         assertEquals("two", ((TextView) edit.findViewById(R.id.noteText)).getText().toString());
-        ((TextView) edit.findViewById(R.id.noteTitle)).setText(title);
-        ((TextView) edit.findViewById(R.id.noteText)).setText(description);
-        edit.findViewById(R.id.saveButton).performClick();
+        return edit;
     }
 
     @Test
     public void savingUpdatesThatNoteOnly() {
         NoteEdit edit = openSecondNote();
 
-        save(edit, "Renamed", "changed");
+        Screens.save(edit, "Renamed", "changed");
 
         assertEquals(Arrays.asList("1 Welcome/Welcome to Noteit", "2 Renamed/changed"), Screens.stored());
         assertEquals(Arrays.asList("Welcome", "Renamed"), Screens.listed(Screens.follow(edit, NoteList.class)));
@@ -59,7 +53,7 @@ public class NoteEditTest {
     public void blankFieldChangesNothing() {
         NoteEdit edit = openSecondNote();
 
-        save(edit, " ", "changed");
+        Screens.save(edit, " ", "changed");
 
         assertEquals("empty title or description...", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("1 Welcome/Welcome to Noteit", "2 Second/two"), Screens.stored());

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +32,13 @@ final class Screens {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** Types into the title and description fields that NoteCreate and NoteEdit share, then saves. */
+    static void save(Activity screen, String title, String description) {
+        ((TextView) screen.findViewById(R.id.noteTitle)).setText(title);
+        ((TextView) screen.findViewById(R.id.noteText)).setText(description);
+        screen.findViewById(R.id.saveButton).performClick();
     }
 
     static List<String> listed(NoteList noteList) {
