@@ -42,12 +42,13 @@ public class NoteCreate extends AppCompatActivity {
         // Both fields must hold non-blank text. Whitespace-only input only shows a toast and
         // writes nothing. The untrimmed text is what gets stored.
         if(noteTitleString.trim().length()>0 && noteDescriptionString.trim().length()>0) {
-            // A new helper and writable database are opened on each save, and neither is closed
-            // here.
+            // A new helper and writable database are opened on each save and closed once the
+            // note is written.
             stickNoteDBHelper = new StickNoteDBHelper(context);
             sqLiteDatabase = stickNoteDBHelper.getWritableDatabase();
 
             stickNoteDBHelper.addNewNote(noteTitleString, noteDescriptionString, sqLiteDatabase);
+            stickNoteDBHelper.close();
             String note = noteDescription.getText().toString();
             Log.e("test logs", noteTitleString + ":" + noteDescriptionString);
             // The list opens only after the insert has run, so its query already includes the new

@@ -38,6 +38,7 @@ public class NoteEdit extends AppCompatActivity {
             stickNoteDBHelper = new StickNoteDBHelper(this);
             sqLiteDatabase = stickNoteDBHelper.getWritableDatabase();
             stickNoteDBHelper.updateNote(noteId, noteTitleString, noteDescriptionString, sqLiteDatabase);
+            stickNoteDBHelper.close();
             startActivity(new Intent(this, NoteList.class));
         }else{
             Toast.makeText(getBaseContext(), "empty title or description...", Toast.LENGTH_LONG).show();
