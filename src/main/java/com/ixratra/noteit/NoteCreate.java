@@ -29,8 +29,8 @@ public class NoteCreate extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_note_create);
-        noteTitle=(TextView)findViewById(R.id.noteTitle);
-        noteDescription=(TextView)findViewById(R.id.noteText);
+        noteTitle=findViewById(R.id.noteTitle);
+        noteDescription=findViewById(R.id.noteText);
         main =new Main(this);
         main.startInterstitialAd(AdConfig.AdType.smartwall);
 

@@ -24,8 +24,8 @@ public class NoteEdit extends AppCompatActivity {
         setContentView(R.layout.activity_note_edit);
         Intent intent=getIntent();
         noteId=intent.getIntExtra("noteId",-1);
-        noteTitle=(TextView)findViewById(R.id.noteTitle);
-        noteDescription=(TextView)findViewById(R.id.noteText);
+        noteTitle=findViewById(R.id.noteTitle);
+        noteDescription=findViewById(R.id.noteText);
         noteTitle.setText(intent.getStringExtra("noteTitle"));
         noteDescription.setText(intent.getStringExtra("noteDescription"));
     }

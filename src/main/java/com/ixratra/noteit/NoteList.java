@@ -39,7 +39,7 @@ public class NoteList extends AppCompatActivity implements AdapterView.OnItemCli
         stickNoteDBHelper = new StickNoteDBHelper(this);
         sqLiteDatabase = stickNoteDBHelper.getWritableDatabase();
         noteListAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_activated_1, noteTitles);
-        noteList = (ListView) findViewById(R.id.noteList);
+        noteList = findViewById(R.id.noteList);
         noteList.setAdapter(noteListAdapter);
         noteList.setOnItemClickListener(this);
         noteList.setMultiChoiceModeListener(this);

@@ -27,7 +27,7 @@ public class NoteView extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_note_view);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         main =new Main(this);
         main.start360BannerAd(this);
@@ -38,8 +38,8 @@ public class NoteView extends AppCompatActivity {
         noteTitleString=intent.getStringExtra("noteTitle");
         // Missing extras come back null. TextView.setText then shows an empty field.
         noteDescriptionString=intent.getStringExtra("noteDescription");
-        TextView noteViewTitle=(TextView)findViewById(R.id.noteTitle);
-        TextView noteViewDescription=(TextView)findViewById(R.id.noteDescription);
+        TextView noteViewTitle=findViewById(R.id.noteTitle);
+        TextView noteViewDescription=findViewById(R.id.noteDescription);
 
         noteViewTitle.setText(noteTitleString);
         noteViewDescription.setText(noteDescriptionString);
