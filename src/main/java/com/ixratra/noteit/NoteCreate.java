@@ -49,7 +49,6 @@ public class NoteCreate extends AppCompatActivity {
 
             stickNoteDBHelper.addNewNote(noteTitleString, noteDescriptionString, sqLiteDatabase);
             stickNoteDBHelper.close();
-            String note = noteDescription.getText().toString();
             Log.e("test logs", noteTitleString + ":" + noteDescriptionString);
             // The list opens only after the insert has run, so its query already includes the new
             // row.

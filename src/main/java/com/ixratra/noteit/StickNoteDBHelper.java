@@ -70,8 +70,7 @@ public StickNoteDBHelper(Context context){
     public Cursor getAllNotes(SQLiteDatabase sqLiteDatabase) {
         String[] projections={NewNoteInfo.ID,NewNoteInfo.TITLE,NewNoteInfo.DESCRIPTION};
         // No selection and no ordering: this returns every row, in the order SQLite yields them.
-        Cursor cursor=sqLiteDatabase.query(NewNoteInfo.TABLE_NAME, projections, null, null, null, null, null);
-        return cursor;
+        return sqLiteDatabase.query(NewNoteInfo.TABLE_NAME, projections, null, null, null, null, null);
     }
 
     public void updateNote(Integer noteId,String title, String description, SQLiteDatabase sqLiteDatabase) {
@@ -86,8 +85,6 @@ public StickNoteDBHelper(Context context){
     }
 
     public void deleteNotes(List<Integer> noteIds, SQLiteDatabase sqLiteDatabase) {
-        ContentValues contentValues=new ContentValues();
-
         // For ids [3, 7] this builds "delete from note_info where rowid in (3, 7)".
         String delete_statement="delete from "+NewNoteInfo.TABLE_NAME+" where "+NewNoteInfo.ID+" in ("+TextUtils.join(", ",noteIds)+")";
         sqLiteDatabase.execSQL(delete_statement);
