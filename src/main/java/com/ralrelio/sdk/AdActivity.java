@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.PixelFormat;
 import android.net.Uri;
@@ -112,11 +113,10 @@ public class AdActivity extends Activity {
 
                 try {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-                        // Same value as WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
-                        // which exists from Honeycomb on. Failures are ignored.
+                        // FLAG_HARDWARE_ACCELERATED exists from Honeycomb on. Failures are ignored.
                         getWindow().setFlags(
-                                0x01000000,
-                                0x01000000);
+                                WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
+                                WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
                     }
                 } catch (Throwable th) {
                 }
@@ -148,12 +148,10 @@ public class AdActivity extends Activity {
                     logMessage.append(decodeString(encodedStrings[23], encodedStrings[23] | 117, offset | 6)).append(uri);
 
                     AdLogger.flush();
-                    if (Build.VERSION.SDK_INT >= 18) {
-                        // 11 and 0 are SCREEN_ORIENTATION_USER_LANDSCAPE (API 18+) and
-                        // SCREEN_ORIENTATION_LANDSCAPE.
-                        setRequestedOrientation(11);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+                        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE);
                     } else {
-                        setRequestedOrientation(0);
+                        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                     }
                     // Requested before setContentView below, as window features must be.
                     requestWindowFeature(Window.FEATURE_NO_TITLE);
